@@ -31,7 +31,7 @@ public class SimpleResponse implements IResponse<UpnpRequest> {
 
     @Override
     public UpnpRequest getResponse() {
-        return null;
+        return response;
     }
 
     @Override
