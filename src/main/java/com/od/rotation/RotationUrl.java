@@ -87,9 +87,9 @@ public final class RotationUrl implements RotationUrlApi {
         final List<RotationUrlApi> data = new ArrayList<>();
         
         for (int i = 0; i < array.length(); ++i) {
-            final JsonObjectApi variation = array.getJsonObject(i, false);
-            if (variation != null) {
-                data.add(fromJson(variation));
+            final JsonObjectApi rotationUrl = array.getJsonObject(i, false);
+            if (rotationUrl != null) {
+                data.add(fromJson(rotationUrl));
             }
         }
         return data;
